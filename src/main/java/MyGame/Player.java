@@ -152,8 +152,7 @@ public final class Player {
         reversing = true;
         game.playScreen.scoreBoard.add(1);
         game.app.sound.play(2);
-        System.out.println(new StringBuffer().append("COLLIDED : ")
-                             .append(direction).toString());
+        System.out.println("COLLIDED : " + direction);
         if (direction == DIR_LEFT) {
           direction = DIR_RIGHT;
           playerSprite.setFrameSequence(playerFrames);
