@@ -99,7 +99,7 @@ public final class Player {
     reversing = false;
   }
 
-  public final void onInput(int p1, int p2) {
+  public final void onInput(int x, int y) {
     reversing = false;
   }
 
