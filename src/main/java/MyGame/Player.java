@@ -19,8 +19,8 @@ public final class Player {
   private int destroyColumns = 2;
   private int destroyRows = 2;
   private int[] destroyFrames = new int[] {0, 1, 2, 3};
-  private int[] playerFrames = new int[] {0, 1, 2, 1};
-  private int[] collidedFrames = new int[] {3, 4, 5, 4};
+  private int[] rightFrames = new int[] {0, 1, 2, 1};
+  private int[] leftFrames = new int[] {3, 4, 5, 4};
   private int[] jumpOffsets = new int[] {1, 1, 1, -1, -1, -1};
   private static boolean reversing;
   public static int direction;
@@ -45,7 +45,7 @@ public final class Player {
           playerImage,
           playerImage.getWidth() / columns,
           playerImage.getHeight() / rows);
-      playerSprite.setFrameSequence(playerFrames);
+      playerSprite.setFrameSequence(rightFrames);
       Image destroyImage = ScreenUtil.scaleImage(
           Image.createImage("/page3/play/destroy.png"),
           (int) (ScreenUtil.screenWidth * 0.15) * destroyColumns,
@@ -155,11 +155,10 @@ public final class Player {
         System.out.println("COLLIDED : " + direction);
         if (direction == DIR_LEFT) {
           direction = DIR_RIGHT;
-          playerSprite.setFrameSequence(playerFrames);
+          playerSprite.setFrameSequence(rightFrames);
         } else {
           direction = DIR_LEFT;
-          // The collidedFrames sequence is shown while heading left.
-          playerSprite.setFrameSequence(collidedFrames);
+          playerSprite.setFrameSequence(leftFrames);
         }
         GameData.values = ScreenUtil.resizeArray(GameData.values, 0, 2 * GameData.values.length);
       }
