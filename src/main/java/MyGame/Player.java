@@ -71,10 +71,9 @@ public final class Player {
     stepIndex = 0;
     direction = DIR_RIGHT;
     frameTick = 0;
-    // Line 74 overwrites line 73, so after this loop every step is 6 pixels on both axes. The
-    // initial table applies only before the first reset.
+    // After this loop every step is 6 pixels on both axes. The initial table applies only
+    // before the first reset.
     for (int i = 0; i < jumpOffsets.length; i++) {
-      jumpOffsets[i] = 4;
       jumpOffsets[i] = 6;
     }
     GameData.values = ScreenUtil.resizeArray(GameData.values, 0, 2 * GameData.values.length);
